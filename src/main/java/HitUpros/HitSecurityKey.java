@@ -1,0 +1,5 @@
+package HitUpros;
+
+public class HitSecurityKey
+{
+}
