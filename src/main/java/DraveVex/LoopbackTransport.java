@@ -20,7 +20,7 @@ import java.util.Vector;
 public class LoopbackTransport
 extends BatchTransport
 {
-	public static final int SERVER_LOOPBACK	=	2+1;
+	public static final int SERVER_LOOPBACK	=	3;
 
 	private BufferedReader objThisServerIn			=	null;
 	private InputStream objThisServerInRaw			=	null;
