@@ -211,8 +211,7 @@ extends BatchTransport
 		}
 		if (strReturn != null)
 		{
-			String strInfo = HitHelpers.sstrKuerzen(strReturn, 512,1);
-			DraveVexMain.svoidProtokoll( "RECV<"+strInfo+">", 4 );
+			DraveVexMain.svoidProtokoll( "RECV<"+HitHelpers.sstrKuerzen(strReturn, 512,1)+">", 4 );
 		}
 		return strReturn;
 	}
