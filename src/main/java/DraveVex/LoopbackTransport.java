@@ -27,7 +27,7 @@ extends BatchTransport
 	private PrintStream objThisServerOut				=	null;
 	private OutputStream objThisServerOutRaw		=	null;
 
-	private Vector	objThisLoopbackVector;
+	private Vector<String>	objThisLoopbackVector;
 	private HitRandom	objThisHitRandom;
 	private int intThisAntMin;
 	private int intThisAntMax;
@@ -123,7 +123,7 @@ extends BatchTransport
 
 	public void init( String strImport, int intAntwortMin, int intAntwortMax)
 	{
-		objThisLoopbackVector = new Vector();
+		objThisLoopbackVector = new Vector<String>();
 		// Seeds the buffer with "0" so the first reply has a head line before any line is added.
 		objThisLoopbackVector.addElement("0");
 		objThisLoopbackTokenizer = new CsvTokenizer( strImport );
@@ -188,7 +188,7 @@ extends BatchTransport
 			{
 				// A leading % marks that more lines follow and = marks the last one; the head line
 				// is removed only after the reply is built.
-				strReturn = (objThisLoopbackVector.size()>1 ? "%" : "=") + (String)objThisLoopbackVector.firstElement()
+				strReturn = (objThisLoopbackVector.size()>1 ? "%" : "=") + objThisLoopbackVector.firstElement()
 				  + ":" + strGetNextSchwere() + "/0::";
 				objThisLoopbackVector.removeElementAt(0);
 			}
@@ -196,7 +196,7 @@ extends BatchTransport
 			{
 				// Bei mehreren %Lgh%<i>
 				strReturn = "";
-				String strSave = (String)objThisLoopbackVector.firstElement();
+				String strSave = objThisLoopbackVector.firstElement();
 				// Splits one line into i parts, e.g. i=2 with A then B buffered gives
 				// "%A%1:s/0::\r\n%A%2:0/0::", where only the non-final parts take a Schwere value.
 				for(int x = 1; x <= i; x++)
