@@ -202,7 +202,7 @@ extends BatchTransport
 				for(int x = 1; x <= i; x++)
 				{
 					if (x < i)
-						strReturn +=  "%" + strSave + "%"+x+":"+strGetNextSchwere()+"/0::" + '\r' + '\n';
+						strReturn +=  "%" + strSave + "%"+x+":"+strGetNextSchwere()+"/0::\r\n";
 					else
 						strReturn +=  (objThisLoopbackVector.size() > 1 ? "%" : "=") + strSave + "%"+x+":0/0::";
 				}
